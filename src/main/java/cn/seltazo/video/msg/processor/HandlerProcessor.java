@@ -124,6 +124,8 @@ public class HandlerProcessor {
      * name.
      */
     public HandlerProcessor call(List<Take> takes, String cellName, String cellId, Action action) {
+        this.cellName = cellName;
+        this.cellId = cellId;
         try {
             initHandlers(takes);
             boolean hasNext = hasNext(action);
@@ -135,8 +137,6 @@ public class HandlerProcessor {
         } catch(Exception e){
             actionCallSubject.onError(new MessageException("call Error NotFound init Handler", -103));
         }
-              this.cellName = cellName;
-        this.cellId = cellId;
         return this;
     }
 

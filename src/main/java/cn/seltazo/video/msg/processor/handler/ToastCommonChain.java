@@ -30,11 +30,11 @@ public class ToastCommonChain extends ChainHandler {
             // shows nothing but still confirms.
             switch (type) {
                 case "simple": {
-                    Toasts.showCommon(Global.getLifecycleActivity(), title, text, duration * 1000);
+                    Toasts.showCommon(Global.getLifecycleActivity(), title, text, duration * 1000).show();
                     break;
                 }
                 case "rewards_coin": {
-                    Toasts.showRewardsCoin(Global.getLifecycleActivity(), text, duration * 1000);
+                    Toasts.showRewardsCoin(Global.getLifecycleActivity(), text, duration * 1000).show();
                     break;
                 }
                 case "system": {

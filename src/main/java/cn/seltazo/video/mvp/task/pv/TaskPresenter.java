@@ -190,7 +190,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
     public void onCoinClick(String id) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
-        TakeSetManger.getInstance().call("rewards_gold_coin")
+        TakeSetManger.getInstance().call("rewards_gold_coin", params, true)
                 .compose(new FragmentOnEventTransformer<Action>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .compose(new SchedulerTransformer<Action>())
                 .subscribe(new Consumer<Action>() {

@@ -13,6 +13,7 @@ import cn.seltazo.video.R;
 import cn.seltazo.video.mvp.base.BaseFragment;
 import cn.seltazo.video.mvp.videos.pv.VideosContract;
 import cn.seltazo.video.mvp.videos.pv.VideosPresenter;
+import cn.seltazo.video.ui.dialog.DialogSupporter;
 import cn.seltazo.video.utils.AnimUtils;
 
 import java.text.MessageFormat;
@@ -55,8 +56,13 @@ public class VideosFragment extends BaseFragment<VideosPresenter> implements Vid
 
     @Override
     public void showDialogByTimerRewards() {
-
-
+        DialogSupporter.showTimerRewardsDialog(getActivity(), view -> {
+            if (view.getId() == R.id.dialog_main_btn) {
+                getPresenter().onTimerRewardsDialogConfirm(0);
+            } else {
+                getPresenter().onTimerRewardsDialogCancel();
+            }
+        });
     }
 
     @Override

@@ -23,6 +23,7 @@ import cn.seltazo.video.mvp.base.BaseActivity;
 import cn.seltazo.video.mvp.welcome.pv.WelcomeContract;
 import cn.seltazo.video.mvp.welcome.pv.WelcomePresenter;
 import cn.seltazo.video.rx.ActivityOnDestroyTransformer;
+import cn.seltazo.video.ui.Global;
 import cn.seltazo.video.ui.base.BaseDialog;
 import cn.seltazo.video.ui.dialog.NetErrorReplayDialog;
 import cn.seltazo.video.ui.dialog.utils.DialogUtils;
@@ -150,7 +151,11 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         // Guarded because the counter in loadSets can call this again after the first navigation
         // has already started finishing the activity.
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            IntentUtils.navigation(this, AntMainActivity.class);
+            if (Global.ANT_STATE) {
+                IntentUtils.navigation(this, AntMainActivity.class);
+            } else {
+                IntentUtils.startMain(this);
+            }
             finish();
         }
 
