@@ -6,7 +6,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/generated-sources/r
+# Nothing to do while the linked resources are newer than every input.
+if [ -f $T/resources.ap_ ] && [ -f $T/generated-sources/r/cn/seltazo/video/R.java ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml \
+        $T/aars -newer $T/resources.ap_ -print -quit)" ]; then
+    exit 0
+fi
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools src/main/assets
 
 res_args=() packages=()

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +26,16 @@ import server.StubServer;
 public abstract class AppTestBase {
     protected static StubServer server;
 
+    /**
+     * One server for the whole run: the app's services are singletons that keep their user, so a
+     * server of their own per test class would not know it.
+     */
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(0);
+        if (server == null) {
+            server = StubServer.start(0);
+        }
         System.setProperty("seltazo.api", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds; false once timeoutMs has passed. */
@@ -69,6 +69,28 @@ public abstract class AppTestBase {
             collect(windows.getRootView(name), out);
         }
         return out.toString();
+    }
+
+    /** The shown view with this id in the top-most window that has one, or null. */
+    public static View findShown(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            View view = root == null ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the shown view with this id, then clicks it. */
+    public static void click(int id) {
+        if (!waitFor(5000, () -> findShown(id) != null)) {
+            throw new AssertionError("no shown view " + id + " in:\n" + screenText());
+        }
+        findShown(id).performClick();
     }
 
     private static void collect(View view, StringBuilder out) {
