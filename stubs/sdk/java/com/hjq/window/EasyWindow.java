@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -26,6 +27,11 @@ public class EasyWindow {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable cancelRunnable = this::cancel;
     private View contentView;
+    /**
+     * Holds the content view in the window, so the content always has a View parent, as the
+     * app's animations of it expect.
+     */
+    private FrameLayout decorView;
     private int duration;
     private boolean showing;
 
@@ -42,7 +48,9 @@ public class EasyWindow {
     }
 
     public EasyWindow setContentView(int layoutId) {
-        contentView = LayoutInflater.from(activity).inflate(layoutId, null);
+        decorView = new FrameLayout(activity);
+        contentView = LayoutInflater.from(activity).inflate(layoutId, decorView, false);
+        decorView.addView(contentView);
         return this;
     }
 
@@ -109,9 +117,9 @@ public class EasyWindow {
 
     public void show() {
         if (showing) {
-            windowManager.updateViewLayout(contentView, windowParams);
+            windowManager.updateViewLayout(decorView, windowParams);
         } else {
-            windowManager.addView(contentView, windowParams);
+            windowManager.addView(decorView, windowParams);
             showing = true;
         }
         scheduleCancel();
@@ -124,7 +132,7 @@ public class EasyWindow {
         }
         showing = false;
         try {
-            windowManager.removeViewImmediate(contentView);
+            windowManager.removeViewImmediate(decorView);
         } catch (IllegalArgumentException e) {
             // Already gone with its activity's window.
         }

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -184,7 +185,7 @@ public class AnimUtils {
         //动画持续时间
         rotateAnimation.setDuration(3000);
         //动画播放次数
-        rotateAnimation.setRepeatCount(Integer.MAX_VALUE);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         view.startAnimation(rotateAnimation);
 
