@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,15 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
         }
         System.setProperty("seltazo.api", server.baseUrl());
+    }
+
+    @Before
+    public void resetHost() throws Exception {
+        // A debounced click at the end of an earlier test may have left ButterKnife's clicks off:
+        // its re-enable was queued on a looper that has been reset since.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds; false once timeoutMs has passed. */

@@ -9,6 +9,7 @@ import cn.seltazo.video.msg.serv.model.WithdrawalData;
 import cn.seltazo.video.mvp.base.BasePresenter;
 import cn.seltazo.video.rx.ActivityOnEventTransformer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
@@ -30,6 +31,7 @@ public class WithdrawalGoldPresenter extends BasePresenter<WithdrawalGoldContrac
         BalanceServ.get("balance_gold")
                 .observable()
                 .compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

@@ -15,6 +15,7 @@ import cn.seltazo.video.rx.FragmentOnEventTransformer;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
@@ -35,6 +36,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
         BalanceServ.get("balance_money")
                 .observable()
                 .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -44,6 +46,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
         BalanceServ.get("balance_gold")
                 .observable()
                 .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
