@@ -100,6 +100,21 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Forgets what every user has earned and used; the users and the cells handed out stay. */
+    public synchronized void reset() {
+        for (User u : usersByToken.values()) {
+            u.cents = 0;
+            u.gold = 0;
+            u.newUserTaken = false;
+            u.withdrawal30Used = false;
+            u.coinsTaken.clear();
+            u.lottery.clear();
+            u.onlineStep.clear();
+            u.onlineTime.clear();
+            u.withdrawals.clear();
+        }
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         JSONObject answer = new JSONObject(true);
         try {

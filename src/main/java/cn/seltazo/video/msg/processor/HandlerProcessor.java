@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.AsyncSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -213,7 +214,7 @@ public class HandlerProcessor {
      * server accepts it and the returned params are merged into the action's result.
      */
     public Observable<TakeUploadResultRO> next(final Action action) {
-        PublishSubject<TakeUploadResultRO> subject = PublishSubject.create();
+        AsyncSubject<TakeUploadResultRO> subject = AsyncSubject.create();
         nextAndUpload(action, TakeUploadResultRO.class)
                 .observeOn(Schedulers.single())
                 .subscribe(new Consumer<TakeUploadResultRO>() {
