@@ -22,11 +22,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -66,7 +64,6 @@ public class StubServer {
         Map<String, Integer> lottery = new HashMap<>();
         Map<String, Integer> onlineStep = new HashMap<>();
         Map<String, Long> onlineTime = new HashMap<>();
-        List<Map<String, String>> withdrawals = new ArrayList<>();
         /** Name of each cell handed to this user, by cell id. */
         Map<String, String> cells = new HashMap<>();
         /** Params of the latest "call" per cell id, for cells taken from the sets. */
@@ -111,7 +108,6 @@ public class StubServer {
             u.lottery.clear();
             u.onlineStep.clear();
             u.onlineTime.clear();
-            u.withdrawals.clear();
         }
     }
 
@@ -467,10 +463,6 @@ public class StubServer {
                         u.cents -= amount;
                         u.withdrawal30Used |= amount == WITHDRAWAL_30_CENTS;
                     }
-                    Map<String, String> w = new LinkedHashMap<>();
-                    w.put(gold ? "gold" : "money", gold ? String.valueOf(amount) : yuan(amount));
-                    w.put("time", String.valueOf(System.currentTimeMillis()));
-                    u.withdrawals.add(w);
                 }
                 return null;
             }

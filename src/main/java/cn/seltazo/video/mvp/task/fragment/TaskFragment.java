@@ -141,7 +141,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
     @Override
     public void onUpdateTask(TaskData task) {
         dashboardView.setCreditValueWithAnim(task.getStepNumber());
-        ViewGroup[] views = {goldCoin1View, goldCoin2View, goldCoin3View, goldRedBagView};
+        ViewGroup[] views = coinViews();
         List<TaskCoin> coins = task.getCoinParams();
         for (int i = 0; i < views.length; i++) {
             TaskCoin coin = coins != null && i < coins.size() ? coins.get(i) : null;
@@ -190,13 +190,17 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
      */
     @Override
     public void onUpdateCoin(String id, boolean showRed, String text1, String text2) {
-        for (ViewGroup view : new ViewGroup[]{goldCoin1View, goldCoin2View, goldCoin3View, goldRedBagView}) {
+        for (ViewGroup view : coinViews()) {
             if (id != null && id.equals(view.getTag())) {
                 view.setVisibility(showRed ? View.VISIBLE : View.INVISIBLE);
                 ((TextView) view.getChildAt(0)).setText(text1);
                 ((TextView) view.getChildAt(1)).setText(text2);
             }
         }
+    }
+
+    private ViewGroup[] coinViews() {
+        return new ViewGroup[]{goldCoin1View, goldCoin2View, goldCoin3View, goldRedBagView};
     }
 
     @Override
