@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -40,8 +41,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,6 +56,7 @@ import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends AppTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** Registers and loads the task page as the welcome screen does, then opens the main screen. */
@@ -67,7 +72,8 @@ public class MainActivityTest extends AppTestBase {
         // Storage is fresh in each test while the services are not, so the page is loaded again.
         TaskServ.getInstance().flash();
         assertTrue(waitFor(10000, () -> OnlineServ.getInstance().getIssue() != null));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private Fragment shown() {
@@ -128,6 +134,23 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(waitFor(3000, () -> shown() instanceof VideosFragment));
         tab(2);
         assertTrue(waitFor(3000, () -> shown() instanceof WithdrawalFragment));
+    }
+
+    @Test
+    public void backLeavesNoErrorBehind() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            run(1500);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(activity.isFinishing());
+            controller.pause().stop().destroy();
+            run(3000);
+            assertTrue(activity.isDestroyed());
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
@@ -255,5 +278,26 @@ public class MainActivityTest extends AppTestBase {
                 && "50000金豆".equals(((Map<?, ?>) grid.getAdapter().getItem(2)).get("moneyDesc"))));
         grid.performItemClick(null, 2, 2);
         assertTrue(clickThrough(20000, () -> screenText().contains("金豆不足：需要50000金豆")));
+    }
+
+    @Test
+    public void goldScreensEarnButtonLeavesForTheVideosTab() {
+        controller.pause().stop();
+        ActivityController<WithdrawalGoldActivity> gold = Robolectric.buildActivity(WithdrawalGoldActivity.class).setup();
+        // The gold dialog's button; the main screen's new-user dialog may come up above it.
+        ArrayList<View> go = new ArrayList<>();
+        assertTrue(waitFor(10000, () -> {
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                WindowManagerGlobal.getInstance().getRootView(name).findViewsWithText(go, "去赚金豆", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !go.isEmpty();
+        }));
+        go.get(0).performClick();
+        assertTrue(waitFor(5000, () -> gold.get().isFinishing()));
+        gold.pause();
+        controller.restart().resume();
+        gold.stop().destroy();
+        assertTrue(waitFor(3000, () -> shown() instanceof VideosFragment));
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.main_tabs)).getSelectedTabPosition());
     }
 }

@@ -22,7 +22,11 @@ public class RedirectChain extends ChainHandler {
         if (Routers.PAGES_MAIN.equals(path)) {
             IntentUtils.startMain(activity);
         } else if (Routers.PAGES_VIDEOS.equals(path)) {
-            // Tab order in MainActivity: 0 task, 1 videos, 2 withdrawal.
+            // Tab order in MainActivity: 0 task, 1 videos, 2 withdrawal. A screen above the main
+            // screen closes, so that the tab shows.
+            if (!(activity instanceof MainActivity)) {
+                activity.finish();
+            }
             MainActivity.setCurrentTab(1);
         } else if (Routers.PAGES_WELCOME.equals(path)) {
             IntentUtils.navigation(activity, WelcomeActivity.class);

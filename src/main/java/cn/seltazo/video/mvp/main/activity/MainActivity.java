@@ -50,7 +50,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
 
     /**
      * Shows the fragment at tabIndex and hides every other one, each in its own transaction. The
-     * fragment is added to fragment_container on first show.
+     * fragment is added to fragment_container on first show. State is not saved (see
+     * onSaveInstanceState), so a switch also runs while the screen is stopped.
      */
     public void swatchTab(int tabIndex) {
         MainActivity mainActivity = activity.get();
@@ -62,13 +63,13 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
                 continue;
             }
             BaseFragment f_hide = (BaseFragment) mainActivity.fragments.get(i);
-            mainActivity.getSupportFragmentManager().beginTransaction().hide(f_hide).commit();
+            mainActivity.getSupportFragmentManager().beginTransaction().hide(f_hide).commitAllowingStateLoss();
         }
         if (f_show.isAdded()) {
-            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commit();
+            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commitAllowingStateLoss();
         } else {
-            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f_show).commit();
-            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commit();
+            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f_show).commitAllowingStateLoss();
+            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commitAllowingStateLoss();
         }
     }
 

@@ -92,8 +92,8 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
         TakeSetManger.getInstance().call("task_create");
 
         // Each tick rebuilds the lottery label from LotteryServ's current data. Nothing is sent
-        // while the data is null, or while it is neither complete nor shown.
-        Observable.interval(1000, TimeUnit.MICROSECONDS)
+        // while the data is null or the view detached, or while it is neither complete nor shown.
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .compose(new FragmentOnEventTransformer<Long>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .compose(new SchedulerTransformer<Long>())
                 .subscribe(new Consumer<Long>() {
@@ -106,7 +106,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                         long countdown = 600L - aLong;
                         long time = System.currentTimeMillis() + countdown;
                         LotteryData data = LotteryServ.getInstance().getData();
-                        if (data != null) {
+                        if (data != null && getIView() != null) {
                             if (data.isComplete()) {
                                 getIView().onUpdateLotteryTime("[已参与]请于明日查看获奖名单");
                             } else if (data.isShow()) {
