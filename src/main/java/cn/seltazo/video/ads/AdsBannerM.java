@@ -124,7 +124,11 @@ public class AdsBannerM extends AdsManager {
     };
 
     public void onAdsRenderSuccess(GMBannerAd bannerAd) {
-        ViewGroup controller = AdsBannerM.this.controller.get();
+        ViewGroup controller = AdsBannerM.this.controller == null ? null : AdsBannerM.this.controller.get();
+        if (controller == null) {
+            getCallback().onShowFailed(null);
+            return;
+        }
         controller.removeAllViews();
         // Whatever the container held before is replaced by the banner view.
         controller.addView(bannerAd.getBannerView());

@@ -35,6 +35,7 @@ public class AdsDrawM extends AdsManager {
     public void loadAds() {
         if (ads != null) {
             ads.destroy();
+            gmDrawAd = null;
         }
         ads = new GMUnifiedDrawAd(getActivity(), getAdUnitId());
         // One ad of 640 x 320 is requested. Only the first entry of the returned list is used.

@@ -55,7 +55,7 @@ public class AdsInterstitialFullScreenM extends AdsManager {
                 public void run() {
                     getCallback().onLoad();
                     // Clearing the field tells onInterstitialFullCached that no delayed call is
-                    // pending.
+                    // pending and the load is already reported.
                     onLoadRunnable = null;
                 }
             };
@@ -67,11 +67,11 @@ public class AdsInterstitialFullScreenM extends AdsManager {
             //广告物料已缓存成功，可进行展示
             if (onLoadRunnable != null) {
                 // When caching finishes within 3000 ms, the pending delayed notice is removed and
-                // onLoad fires from here instead.
+                // onLoad fires from here instead. Once that notice has run, nothing fires here.
                 handler.removeCallbacks(onLoadRunnable);
                 onLoadRunnable = null;
+                getCallback().onLoad();
             }
-            getCallback().onLoad();
         }
 
         @Override

@@ -46,14 +46,13 @@ public class GMAdManagerHolder {
         }
     }
     /**
-     * Only the debug switch follows databrickDebug. The ad-network test switch and HTTPS are
-     * always on.
+     * The debug and ad-network test switches follow databrickDebug. HTTPS is always on.
      */
     public static GMAdConfig buildV2Config(Context context, String appId, String appName, boolean databrickDebug){
         GMAdConfig build = new GMAdConfig.Builder()
                 .setAppId(appId)
                 .setAppName(appName)
-                .setOpenAdnTest(true)
+                .setOpenAdnTest(databrickDebug)
                 .setDebug(databrickDebug)
                 .setHttps(true)
                 .setPrivacyConfig(getPrivacyConfig())

@@ -2,13 +2,15 @@ package cn.seltazo.video.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 高精度计算工具类
  */
 public class DoubleUtil {
 
-    private static DecimalFormat df = new DecimalFormat("0.000");
+    private static final DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 默认的除法的取位数.
@@ -27,9 +29,9 @@ public class DoubleUtil {
      * @return value format pattern 后的结果数据
      */
     public static double format(double value, String pattern) {
-
+        DecimalFormat df = DoubleUtil.df;
         if (pattern != null && !pattern.isEmpty()) {
-            df = new DecimalFormat(pattern);
+            df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         }
         return new Double(df.format(value).toString());
 

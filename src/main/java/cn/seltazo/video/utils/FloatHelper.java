@@ -15,11 +15,12 @@ public class FloatHelper {
     private static Map<Integer, Unbinder> unBinders = new LinkedHashMap<>();
 
     public static void showView(Activity activity, int viewId) {
-        if (unBinders.containsKey(viewId)) {
+        FrameLayout top = activity.findViewById(android.R.id.content);
+        if (unBinders.containsKey(viewId) && top.findViewWithTag(viewId) != null) {
             return;
         }
-        FrameLayout top = activity.findViewById(android.R.id.content);
         View resView = ViewUtils.toView(activity, viewId);
+        resView.setTag(viewId);
         unBinders.put(viewId, ButterKnife.bind(activity, resView));
         top.addView(resView);
     }
@@ -29,7 +30,7 @@ public class FloatHelper {
             return;
         }
         FrameLayout top = activity.findViewById(android.R.id.content);
-        View resView = top.findViewById(viewId);
+        View resView = top.findViewWithTag(viewId);
         if (resView != null) {
             top.removeView(resView);
             unBinders.remove(viewId).unbind();

@@ -7,9 +7,9 @@ import java.text.DecimalFormat;
  */
 public class FormatUtils {
 
-    // 格式化为两位小数点 .00
+    // 格式化为两位小数点 0.00
     public static String dp(double value) {
-        DecimalFormat decimalFormat = new DecimalFormat(".00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(value);
     }
 

@@ -31,13 +31,13 @@ public class MMessageUtils {
         }
     }
 
-    // 拼接参数后取第 1~8 位字符做 MD5，返回十六进制串的字节
+    // 拼接参数后整串做 MD5，返回十六进制串的字节
     public static byte[] signatures(String val, String key) {
         StringBuffer buf = new StringBuffer();
         if (val != null) {
             buf.append(val);
         }
         buf.append(singId).append(key).append(singKey);
-        return getMessageDigest(buf.toString().substring(1, 9).getBytes()).getBytes();
+        return getMessageDigest(buf.toString().getBytes()).getBytes();
     }
 }
