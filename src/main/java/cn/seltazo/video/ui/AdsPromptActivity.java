@@ -13,6 +13,7 @@ import cn.seltazo.video.utils.YLogger;
 import com.hjq.window.EasyWindow;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,10 @@ public class AdsPromptActivity extends Activity {
     private String promptTitle;
     private String promptText;
     private EasyWindow easyWindow;
+    /**
+     * The pending timer, disposed at onDestroy so it never runs on a destroyed activity.
+     */
+    private Disposable timer;
     private YLogger logger = YLogger.getLogger(this);
     @Override
     protected void onStart() {
@@ -56,7 +61,7 @@ public class AdsPromptActivity extends Activity {
         promptText = getIntent().getStringExtra("promptText")==null ? "完整观看视频，现金奖励即可到账":getIntent().getStringExtra("promptText");
         // The prompt appears 4 seconds after creation and is removed promptDuration seconds later,
         // about 16 s after onCreate by default.
-        Observable.timer(4, TimeUnit.SECONDS)
+        timer = Observable.timer(4, TimeUnit.SECONDS)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -70,6 +75,7 @@ public class AdsPromptActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.dispose();
         logger.debug("AdsPromptActivity","onDestroy");
     }
 
@@ -78,7 +84,7 @@ public class AdsPromptActivity extends Activity {
         easyWindow = Toasts.showAdsPrompt(this, promptDuration*1000, promptTitle, promptText);
         easyWindow.show();
         // The window is cancelled before finish(), both in the same callback.
-        Observable.timer(promptDuration, TimeUnit.SECONDS)
+        timer = Observable.timer(promptDuration, TimeUnit.SECONDS)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Consumer<Long>() {
                     @Override

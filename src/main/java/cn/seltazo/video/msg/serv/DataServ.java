@@ -39,9 +39,8 @@ public class DataServ<T> extends ServM<DataServ> {
         key = tClass.getSimpleName();
         instanceClass = tClass;
 
-        // The loaded value goes only into the subject, and getData stays null until the first
-        // save.
-        T data = this.loadData();
+        // The stored value, if any, is kept for getData and replayed to subscribers.
+        data = this.loadData();
         if(data != null){
             subject = BehaviorSubject.createDefault(data);
         }else{
@@ -79,7 +78,11 @@ public class DataServ<T> extends ServM<DataServ> {
 
     private void flash() {
         this.data = this.loadData();
-        this.subject.onNext(this.data);
+        // Nothing stored or parsable (for example after save(null)) leaves subscribers as they
+        // are; a null value cannot be emitted.
+        if (this.data != null) {
+            this.subject.onNext(this.data);
+        }
     }
 
     private T loadDefault() {

@@ -13,8 +13,8 @@ public class LotteryServ extends ServM{
 
     static LotteryServ instance = new LotteryServ();
     /**
-     * Must be declared before subject, because the subject's default is built by loadData writing
-     * into this object.
+     * Must be declared before subject, whose default comes from loadData, so that this initializer
+     * does not replace what loadData keeps.
      */
     private LotteryData data = new LotteryData();
 
@@ -25,9 +25,11 @@ public class LotteryServ extends ServM{
     }
 
     /**
-     * Mutates and returns the same LotteryData each time, so every emission is the same reference.
+     * Fills and keeps a new LotteryData each time, so an emitted one is never rewritten under its
+     * subscribers.
      */
     public LotteryData loadData() {
+        LotteryData data = new LotteryData();
         try {
            LotteryIssue lotteryIssue = this.getIssue();
            data.setIssue(lotteryIssue);
@@ -40,6 +42,7 @@ public class LotteryServ extends ServM{
             data.setShow(false);
             data.setComplete(false);
         }
+        this.data = data;
         return data;
     }
 

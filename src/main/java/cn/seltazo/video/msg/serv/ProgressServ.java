@@ -21,6 +21,7 @@ public class ProgressServ extends ServM{
 
     public ProgressServ(String name) {
         this.name = name;
+        this.flash();
     }
     /**
      * Instances are cached per key in a static map shared by all ProgressServ objects.
@@ -32,7 +33,10 @@ public class ProgressServ extends ServM{
         return serves.get(key);
     }
 
-    private BehaviorSubject<ProgressData> subject = BehaviorSubject.createDefault(loadData());
+    /**
+     * Starts empty; the constructor's flash loads the stored entry once name is set.
+     */
+    private BehaviorSubject<ProgressData> subject = BehaviorSubject.create();
 
     public ProgressData loadData() {
         try {
@@ -65,7 +69,10 @@ public class ProgressServ extends ServM{
 
     public void flash() {
         ProgressData data = this.loadData();
-        subject.onNext(data);
+        // With no entry for the current issue there is nothing to emit.
+        if (data != null) {
+            subject.onNext(data);
+        }
     }
 
     /**

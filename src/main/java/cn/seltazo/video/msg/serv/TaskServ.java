@@ -82,7 +82,10 @@ public class TaskServ extends ServM<TaskServ> {
         }
         // Each attempt gets a fresh subject, so callers must use the returned observable rather
         // than one fetched earlier.
-        initSubject = AsyncSubject.create();
+        // The callbacks signal this attempt's own subject, so a later init or retry cannot leave
+        // it unanswered.
+        final AsyncSubject<Boolean> attempt = AsyncSubject.create();
+        initSubject = attempt;
         load().compose(getScheduler()).subscribe(new Consumer<TaskRO>() {
             @Override
             public void accept(TaskRO ro) throws Exception {
@@ -92,20 +95,20 @@ public class TaskServ extends ServM<TaskServ> {
                 BalanceServ.get("balance_money").save(ro.getBalance());
                 BalanceServ.get("balance_gold").save(ro.getGoldBalance());
                 subject.onNext(true);
-                initSubject.onNext(true);
-                initSubject.onComplete();
+                attempt.onNext(true);
+                attempt.onComplete();
                 logger.debug("init onNext",true);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 subject.onNext(false);
-                initSubject.onError(e);
-                initSubject.onComplete();
+                attempt.onError(e);
+                attempt.onComplete();
                 logger.debug("init onError",false);
             }
         });
-        return initSubject;
+        return attempt;
     }
 
 

@@ -68,7 +68,10 @@ public class UserServ extends ServM<UserServ> {
         if (value != null && value) {
             return Observable.<Boolean>just(true);
         }
-        initSubject = AsyncSubject.create();
+        // The callbacks signal this attempt's own subject, so a later init or retry cannot leave
+        // it unanswered.
+        final AsyncSubject<Boolean> attempt = AsyncSubject.create();
+        initSubject = attempt;
         MMKV mmkv = getMMKV();
         // An unreadable stored value is ignored, and user keeps its previous value.
         try {
@@ -86,17 +89,17 @@ public class UserServ extends ServM<UserServ> {
                 logger.debug("userRO", userRO);
                 UserServ.this.save(userRO.getNickname(), userRO.getDeviceId(), userRO.getAccessToken(), userRO.getUid());
                 initHeaders();
-                initSubject.onNext(true);
-                initSubject.onComplete();
+                attempt.onNext(true);
+                attempt.onComplete();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                initSubject.onError(throwable);
-                initSubject.onComplete();
+                attempt.onError(throwable);
+                attempt.onComplete();
             }
         });
-        return initSubject;
+        return attempt;
     }
 
     private void initHeaders() {

@@ -51,15 +51,11 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
     }
 
     /**
-     * Shows the fragment at position and hides every other one, each in its own transaction. It
-     * acts on the instance in the static reference rather than on this. position must be between 0
-     * and 2.
+     * Shows the fragment at position and hides every other one, each in its own transaction, on
+     * this instance. position must be between 0 and 2.
      */
     public void swatchTab(int position) {
-        AntMainActivity activity = AntMainActivity.activity.get();
-        if (activity == null) {
-            return;
-        }
+        AntMainActivity activity = this;
 
         BaseFragment fragment = activity.fragments.get(position);
         for (int i = 0; i < activity.fragments.size(); i++) {
@@ -80,7 +76,6 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
 
     /**
      * List order sets the tab positions: 0 home, 1 history, 2 mine. It must match the tab order.
-     * The static reference is set before swatchTab(0) because swatchTab reads it.
      */
     public void initFragment() {
         fragments = new ArrayList<>();

@@ -97,12 +97,12 @@ public class ClearDialog extends BaseRewardsDialog {
     }
 
     /**
-     * A step below progress is ignored; otherwise progress goes up by one whatever the step, and
-     * each advance may schedule another timer. Example: two quick taps move progress 0 to 1 to 2,
-     * and a third tap (step 1 < 2) is ignored.
+     * A step already reached is ignored; otherwise progress goes up by one, and each advance may
+     * schedule another timer. Example: a tap moves progress 0 to 1, and the 3 s timer's step 1
+     * that follows is ignored.
      */
     public void showNextStep(int step){
-        if (step < progress) return;
+        if (step <= progress) return;
         progress++;
         if (progress == 1){
             showStep2();

@@ -166,6 +166,8 @@ public class DialogHelper {
 
     public void show(Activity activity, Object target, int id) {
 
+        // A dialog from an earlier show is closed and unbound first.
+        dismiss();
         create(activity, target, id);
         dialog.show();
     }

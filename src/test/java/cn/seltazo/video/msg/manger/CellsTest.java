@@ -3,6 +3,7 @@ package cn.seltazo.video.msg.manger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import cn.seltazo.video.AppTestBase;
 import cn.seltazo.video.R;
+import cn.seltazo.video.msg.processor.HandlerProcessor;
 import cn.seltazo.video.msg.processor.model.Action;
+import cn.seltazo.video.msg.resp.model.TakeCellRO;
 import cn.seltazo.video.msg.resp.model.TaskRO;
 import cn.seltazo.video.msg.serv.BalanceServ;
 import cn.seltazo.video.msg.serv.MainServ;
@@ -25,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import http.HttpUtils;
 
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -169,6 +175,26 @@ public class CellsTest extends AppTestBase {
         waitText("金豆提现成功");
         click(R.id.dialog_main_btn);
         awaitEnd(withdraw);
+    }
+
+    @Test
+    public void rewardAdWithoutPromptTypeShowsNoPrompt() {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("name", "rewards_gold_coin");
+        form.put("params", Collections.singletonMap("id", task().getCoinParams().get(0).getId()));
+        TakeCellRO cell = HttpUtils.post(APIValues.URL_GET_CELL, TakeCellRO.class, form).blockingFirst();
+        cell.getTakes().get(0).getParams().remove("promptType");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            TestObserver<Action> coin = HandlerProcessor.startup(cell).action().test();
+            waitText("视频加载中");
+            await(coin, "ads_rewards_full_screen", "confirm");
+            assertEquals(new ArrayList<>(), errors);
+            assertNull(findShown(R.id.toast_main_title));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import cn.seltazo.video.mvp.videos.fragment.VideosFragment;
 import cn.seltazo.video.mvp.withdrawal.activity.WithdrawalGoldActivity;
 import cn.seltazo.video.mvp.withdrawal.fragment.WithdrawalFragment;
 import cn.seltazo.video.ui.view.DashboardView2;
+import cn.seltazo.video.ui.view.adapter.OnlineAdapter;
 
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
@@ -137,10 +139,12 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void backLeavesNoErrorBehind() {
+    public void backLeavesNoErrorBehind() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
+            RecyclerView steps = activity.findViewById(R.id.task_card_online_recyclerView);
+            assertTrue(waitFor(3000, () -> steps.getAdapter() != null));
             run(1500);
             activity.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(activity.isFinishing());
@@ -148,6 +152,9 @@ public class MainActivityTest extends AppTestBase {
             run(3000);
             assertTrue(activity.isDestroyed());
             assertEquals(new ArrayList<>(), errors);
+            Field countDown = OnlineAdapter.class.getDeclaredField("countDownTask");
+            countDown.setAccessible(true);
+            assertTrue(((Disposable) countDown.get(steps.getAdapter())).isDisposed());
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
@@ -164,6 +171,9 @@ public class MainActivityTest extends AppTestBase {
         String issue = LotteryServ.getInstance().getData().getIssue().getNumber();
         assertEquals("第" + issue + "期", text(R.id.task_card_lottery_issue));
         assertEquals("奖金 " + LotteryServ.getInstance().getData().getIssue().getMoney() + " 元", text(R.id.task_card_text));
+        // The countdown ticks once a second, so it is far from its end a second later.
+        run(1000);
+        assertTrue(text(R.id.task_card_lottery_countdown_text).startsWith("剩"));
         assertEquals("第" + OnlineServ.getInstance().getIssue().getNumber() + "期", text(R.id.task_card_online_issue));
 
         assertTrue(pullToRefresh());

@@ -76,17 +76,18 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                 @Override
                 public void onNext(Long aLong) {
                     super.onNext(aLong);
-                    if (aLong >= loadDuration) {
-                        if (adsLoad) {
-                            cancel();
-                        }
+                    // A failed load has cleared the loading window; that ends the ticks too.
+                    if (loadingWindow == null || aLong >= loadDuration && adsLoad) {
+                        cancel();
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    adsManger.showAds();
+                    if (adsLoad) {
+                        adsManger.showAds();
+                    }
                 }
             });
         } else if (loadType == 2) {
@@ -104,17 +105,18 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                         // creeps forward by a small random step.
                         progressBar.setProgress(progress + (adsLoad ? 5 : RandomUtils.nextInt(1, 3)));
                     }
-                    if (aLong >= loadDuration) {
-                        if (adsLoad) {
-                            cancel();
-                        }
+                    // A failed load has cleared the loading window; that ends the ticks too.
+                    if (loadingWindow == null || aLong >= loadDuration && adsLoad) {
+                        cancel();
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    adsManger.showAds();
+                    if (adsLoad) {
+                        adsManger.showAds();
+                    }
                 }
 
             });
@@ -184,8 +186,10 @@ public class AdsRewardFullScreenChain extends ChainHandler {
 
                 adsShow = true;
 
-
-
+                // The prompt follows the ad only when the take turns it on.
+                if (!prompt) {
+                    return;
+                }
                 Observable.timer(2, TimeUnit.SECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

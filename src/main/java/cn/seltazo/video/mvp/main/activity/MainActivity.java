@@ -22,7 +22,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainContract.Presenter>
         implements MainContract.View {
     /**
-     * Static soft reference to the instance that last ran initFragment; both tab methods reach the
+     * Static soft reference to the instance that last ran initFragment; setCurrentTab reaches the
      * activity only through it.
      */
     private static SoftReference<MainActivity> activity;
@@ -54,9 +54,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
      * onSaveInstanceState), so a switch also runs while the screen is stopped.
      */
     public void swatchTab(int tabIndex) {
-        MainActivity mainActivity = activity.get();
-        if (mainActivity == null)
-            return;
+        MainActivity mainActivity = this;
         BaseFragment f_show = (BaseFragment) mainActivity.fragments.get(tabIndex);
         for (int i = 0; i < mainActivity.fragments.size(); i++) {
             if (i == tabIndex) {
@@ -79,7 +77,6 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         fragments.add(new TaskFragment());
         fragments.add(new VideosFragment());
         fragments.add(new WithdrawalFragment());
-        // Must be set before swatchTab(0), which reads it.
         activity = new SoftReference<>(this);
         swatchTab(0);
     }

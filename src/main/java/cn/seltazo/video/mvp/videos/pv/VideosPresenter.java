@@ -24,8 +24,8 @@ public class VideosPresenter extends BasePresenter<VideosContract.View> implemen
     public void onRewardsTimerItemClick() {
 
 
-        // The timer is not running only after onLoopEnd or onError stopped it, so this branch is
-        // the claim.
+        // The timer is not running only after onLoopEnd stopped it (an error starts a new round),
+        // so this branch is the claim.
         if( timer != null && !timer.isRunning()){
 
             System.out.println("弹出dialog");
@@ -122,9 +122,9 @@ public class VideosPresenter extends BasePresenter<VideosContract.View> implemen
             public void onError() {
                 super.onError();
 
-                // After an error the timer is stopped too, so the next click takes the same branch
-                // as a finished loop.
-                timer.stop();
+                // A failed step ends the round unfinished, so a new round starts and the next click
+                // is refused until it is full.
+                startTimer();
             }
 
         });

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.seltazo.video.R;
 import cn.seltazo.video.msg.serv.model.OnlineData;
+import cn.seltazo.video.rx.ActivityOnDestroyTransformer;
 import cn.seltazo.video.utils.TextUtils;
 import cn.seltazo.video.utils.YLogger;
 
@@ -83,9 +85,11 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.OnlineItem
     }
 
     public void startCountDown() {
-        // Keeps a single timer, so calling this again while one is running does nothing.
+        // Keeps a single timer, so calling this again while one is running does nothing. It ends
+        // when the activity is destroyed.
         if (countDownTask == null || countDownTask.isDisposed()) {
             countDownTask = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                    .compose(new ActivityOnDestroyTransformer<Long>((ComponentActivity) activity))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         // Returns null when the current row is not laid out, and updateTime
