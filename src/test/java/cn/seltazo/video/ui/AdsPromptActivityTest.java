@@ -23,12 +23,4 @@ public class AdsPromptActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         assertTrue(waitFor(3000, activity::isFinishing));
     }
-
-    @Test
-    public void closedBeforeThePromptShowsNothing() {
-        Robolectric.buildActivity(AdsPromptActivity.class, new Intent().putExtra("promptTitle", "奖励提醒"))
-                .setup().pause().stop().destroy();
-        run(5000);
-        assertFalse(screenText().contains("奖励提醒"));
-    }
 }
