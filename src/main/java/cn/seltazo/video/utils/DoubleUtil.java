@@ -29,11 +29,11 @@ public class DoubleUtil {
      * @return value format pattern 后的结果数据
      */
     public static double format(double value, String pattern) {
-        DecimalFormat df = DoubleUtil.df;
+        DecimalFormat format = df;
         if (pattern != null && !pattern.isEmpty()) {
-            df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+            format = new DecimalFormat(pattern, df.getDecimalFormatSymbols());
         }
-        return new Double(df.format(value).toString());
+        return new Double(format.format(value).toString());
 
     }
 
