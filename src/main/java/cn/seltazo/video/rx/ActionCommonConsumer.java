@@ -18,11 +18,11 @@ public class ActionCommonConsumer implements Consumer<Action> {
         Map<String, String> result = action.getResult();
 
         if (result != null && result.containsKey("balance_money")) {
-            BalanceServ.get("balance_money").save(result.get("balance_money"));
+            BalanceServ.get(BalanceServ.BALANCE_MONEY).save(result.get("balance_money"));
         }
 
         if (result != null && result.containsKey("balance_gold")) {
-            BalanceServ.get("balance_gold").save(result.get("balance_gold"));
+            BalanceServ.get(BalanceServ.BALANCE_GOLD).save(result.get("balance_gold"));
         }
 
 

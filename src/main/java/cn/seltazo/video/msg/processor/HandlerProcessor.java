@@ -20,6 +20,8 @@ import cn.seltazo.video.msg.resp.MessageException;
 import cn.seltazo.video.msg.resp.model.TakeCellRO;
 import cn.seltazo.video.msg.resp.model.TakeUploadResultRO;
 import cn.seltazo.video.msg.utils.ROUtils;
+import cn.seltazo.video.msg.values.APIValues;
+import cn.seltazo.video.msg.values.TakeConstant;
 import cn.seltazo.video.utils.YLogger;
 
 import http.HttpUtils;
@@ -56,19 +58,19 @@ public class HandlerProcessor {
 
     public HandlerProcessor() {
         // Both ad keys map to the same handler class.
-        handleClass.put("ads_interstitial", AdsInterstitialFullScreenChain.class);
-        handleClass.put("ads_full_screen", AdsInterstitialFullScreenChain.class);
-        handleClass.put("dialog_coin", CoinDialogChain.class);
-        handleClass.put("dialog_login_wx", LoginWXChain.class);
-        handleClass.put("dialog_new_user", NewUserDialogChain.class);
-        handleClass.put("dialog_new_user_ex", NewUserDialogExChain.class);
-        handleClass.put("redirect", RedirectChain.class);
-        handleClass.put("dialog_rewards", RewardsDialogChain.class);
-        handleClass.put("complete", CompleteChain.class);
-        handleClass.put("dialog_clear", ClearDialogChain.class);
-        handleClass.put("ads_rewards_full_screen", AdsRewardFullScreenChain.class);
-        handleClass.put("toast_common", ToastCommonChain.class);
-        handleClass.put("share", ShareChain.class);
+        handleClass.put(TakeConstant.ADS_INTERSTITIAL, AdsInterstitialFullScreenChain.class);
+        handleClass.put(TakeConstant.ADS_FULL_SCREEN, AdsInterstitialFullScreenChain.class);
+        handleClass.put(TakeConstant.DIALOG_COIN, CoinDialogChain.class);
+        handleClass.put(TakeConstant.DIALOG_LOGIN_WX, LoginWXChain.class);
+        handleClass.put(TakeConstant.DIALOG_NEW_USER, NewUserDialogChain.class);
+        handleClass.put(TakeConstant.DIALOG_NEW_USER_EX, NewUserDialogExChain.class);
+        handleClass.put(TakeConstant.REDIRECT, RedirectChain.class);
+        handleClass.put(TakeConstant.DIALOG_REWARDS, RewardsDialogChain.class);
+        handleClass.put(TakeConstant.COMPLETE, CompleteChain.class);
+        handleClass.put(TakeConstant.DIALOG_CLEAR, ClearDialogChain.class);
+        handleClass.put(TakeConstant.ADS_REWARDS_FULL_SCREEN, AdsRewardFullScreenChain.class);
+        handleClass.put(TakeConstant.TOAST_COMMON, ToastCommonChain.class);
+        handleClass.put(TakeConstant.SHARE, ShareChain.class);
 
     }
 
@@ -193,7 +195,7 @@ public class HandlerProcessor {
 
             String status = handler.getStatus();
 
-            if (Objects.equals(status, "create")) {
+            if (Objects.equals(status, Action.CREATE)) {
                 isWorking = true;
                 list.add(handler.getTake().getName() + "_status_" + status);
             }
@@ -261,10 +263,10 @@ public class HandlerProcessor {
                 data.getTakeExtData().putAll(action.getTake().getExtData());
             }
             // The record of the latest event per take name is sent only with a "complete" event.
-            if ("complete".equals(action.getEvent())) {
+            if (Action.CELL_COMPLETE.equals(action.getEvent())) {
                 data.getEvents().putAll(getEvents());
             }
-            Observable<T> result = HttpUtils.post("api/client/v1/take/next", mClass, data);
+            Observable<T> result = HttpUtils.post(APIValues.URL_TAKE_NEXT, mClass, data);
             return result;
         } catch(Exception throwable) {
             return Observable.error(throwable);

@@ -2,6 +2,7 @@ package cn.seltazo.video.msg.serv;
 
 import cn.seltazo.video.msg.resp.model.TaskRO;
 import cn.seltazo.video.msg.serv.model.TaskData;
+import cn.seltazo.video.msg.values.APIValues;
 
 import http.HttpUtils;
 
@@ -36,7 +37,7 @@ public class TaskServ extends ServM<TaskServ> {
     }
 
     public Observable<TaskRO> load() {
-        return HttpUtils.get("api/client/v1/page/getTask", TaskRO.class);
+        return HttpUtils.get(APIValues.URL_GET_TASK, TaskRO.class);
     }
 
     /**
@@ -49,8 +50,8 @@ public class TaskServ extends ServM<TaskServ> {
                 DataServ.get(DataServ.TASK_DATA).save(new TaskData(ro.getCoinParams(),ro.getStepNumber(),ro.getSplashAdUnitId(),ro.getTaskAdUnitId(),ro.getWithdrawalUnitId()));
                 LotteryServ.getInstance().save(ro.isLotteryShow(), ro.getLotteryIssue(), ro.getLotteryMaxNumber(), ro.getLotteryMoney());
                 OnlineServ.getInstance().save(ro.isOnlineShow(), ro.getOnlineIssue(), ro.getOnlineMaxNumber(), ro.getOnlineStepTimes());
-                BalanceServ.get("balance_money").save(ro.getBalance());
-                BalanceServ.get("balance_gold").save(ro.getGoldBalance());
+                BalanceServ.get(BalanceServ.BALANCE_MONEY).save(ro.getBalance());
+                BalanceServ.get(BalanceServ.BALANCE_GOLD).save(ro.getGoldBalance());
                 // Emitted only after all stores are written, so observers read fresh values.
                 subject.onNext(true);
                 logger.debug("init onNext",true);
@@ -92,8 +93,8 @@ public class TaskServ extends ServM<TaskServ> {
                 DataServ.get(DataServ.TASK_DATA).save(new TaskData(ro.getCoinParams(),ro.getStepNumber(),ro.getSplashAdUnitId(),ro.getTaskAdUnitId(),ro.getWithdrawalUnitId()));
                 LotteryServ.getInstance().save(ro.isLotteryShow(), ro.getLotteryIssue(), ro.getLotteryMaxNumber(), ro.getLotteryMoney());
                 OnlineServ.getInstance().save(ro.isOnlineShow(), ro.getOnlineIssue(), ro.getOnlineMaxNumber(), ro.getOnlineStepTimes());
-                BalanceServ.get("balance_money").save(ro.getBalance());
-                BalanceServ.get("balance_gold").save(ro.getGoldBalance());
+                BalanceServ.get(BalanceServ.BALANCE_MONEY).save(ro.getBalance());
+                BalanceServ.get(BalanceServ.BALANCE_GOLD).save(ro.getGoldBalance());
                 subject.onNext(true);
                 attempt.onNext(true);
                 attempt.onComplete();

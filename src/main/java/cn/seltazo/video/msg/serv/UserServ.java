@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.seltazo.video.msg.req.DeviceFormData;
 import cn.seltazo.video.msg.resp.model.UserRO;
 import cn.seltazo.video.msg.serv.model.UserData;
+import cn.seltazo.video.msg.values.APIValues;
 import cn.seltazo.video.utils.DeviceUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -83,7 +84,7 @@ public class UserServ extends ServM<UserServ> {
         initHeaders();
         DeviceFormData data = getDeviceFormData(activity);
         deviceFormData = data;
-        HttpUtils.post("api/client/v1/user/register", UserRO.class, data).compose(getScheduler()).subscribe(new Consumer<UserRO>() {
+        HttpUtils.post(APIValues.URL_USER_REGISTER, UserRO.class, data).compose(getScheduler()).subscribe(new Consumer<UserRO>() {
             @Override
             public void accept(UserRO userRO) throws Exception {
                 logger.debug("userRO", userRO);

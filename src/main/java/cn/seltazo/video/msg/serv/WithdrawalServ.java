@@ -2,6 +2,7 @@ package cn.seltazo.video.msg.serv;
 
 import cn.seltazo.video.msg.resp.model.WithdrawalRO;
 import cn.seltazo.video.msg.serv.model.WithdrawalData;
+import cn.seltazo.video.msg.values.APIValues;
 import cn.seltazo.video.rx.SchedulerTransformer;
 
 import com.alibaba.fastjson.JSON;
@@ -54,7 +55,7 @@ public class WithdrawalServ extends ServM<WithdrawalServ>{
         return subject;
     }
     public void flash() {
-        Observable<WithdrawalRO> withdrawalROObservable = HttpUtils.get("api/client/v1/page/getWithdrawal", WithdrawalRO.class);
+        Observable<WithdrawalRO> withdrawalROObservable = HttpUtils.get(APIValues.URL_GET_WITHDRAWAL, WithdrawalRO.class);
         withdrawalROObservable.compose(new SchedulerTransformer<WithdrawalRO>()).subscribe(new Consumer<WithdrawalRO>() {
             @Override
             public void accept(WithdrawalRO ro) throws Exception {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import cn.seltazo.video.R;
+import cn.seltazo.video.msg.values.TakeConstant;
 import cn.seltazo.video.ui.base.BaseDialog;
 import cn.seltazo.video.utils.AnimUtils;
 import cn.seltazo.video.utils.TimeCall;
@@ -80,12 +81,12 @@ public abstract class BaseRewardsDialog extends BaseDialog {
         if (backgroundAnim !=  null){
             AnimUtils.rotate(backgroundAnim);
         }
-        if (!isFlag(2)){
+        if (!isFlag(TakeConstant.FLAG.MONEY_TOP)){
             if (moneyTopValue != null){
                 moneyTopValue.setVisibility(View.INVISIBLE);
             }
         }
-        if(!isFlag(4)){
+        if(!isFlag(TakeConstant.FLAG.PLAY_ICON)){
             if (mainButton != null){
                 if (mainButton instanceof  MaterialButton){
                     ((MaterialButton)mainButton).setIcon(null);

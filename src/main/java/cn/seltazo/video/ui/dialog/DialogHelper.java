@@ -124,9 +124,9 @@ public class DialogHelper {
         FrameLayout content = new FrameLayout(activity);
 
         // The content is added first and the overlay second, so the overlay draws on top and gets
-        // touches first. -1 is MATCH_PARENT.
-        content.addView(view, -1, -1);
-        content.addView(loading, -1, -1);
+        // touches first.
+        content.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        content.addView(loading, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Binds against the container, so the target's ids resolve inside the given layout.
         // dismiss() and hide() rely on this unbinder.
@@ -136,7 +136,7 @@ public class DialogHelper {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setContentView(content, params);
         Window w = dialog.getWindow();
 

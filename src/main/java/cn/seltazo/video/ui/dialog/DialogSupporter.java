@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.seltazo.video.R;
+import cn.seltazo.video.msg.values.APIValues;
 import cn.seltazo.video.ui.base.BaseDialog;
 
 /**
@@ -57,7 +58,7 @@ public class DialogSupporter {
                 // alone.
                 if (view.getId() == R.id.dialog_login_wx_btn) {
 
-                    activity.sendBroadcast(new Intent(activity.getPackageName()+".wx.login"));
+                    activity.sendBroadcast(new Intent(activity.getPackageName()+APIValues.RECEIVER_WX_LOGIN_URI));
                 }
             }
         });

@@ -10,6 +10,7 @@ import cn.seltazo.video.msg.serv.TaskServ;
 import cn.seltazo.video.msg.serv.model.LotteryData;
 import cn.seltazo.video.msg.serv.model.OnlineData;
 import cn.seltazo.video.msg.serv.model.TaskData;
+import cn.seltazo.video.msg.values.TakeConstant;
 import cn.seltazo.video.mvp.base.BasePresenter;
 import cn.seltazo.video.rx.FragmentOnEventTransformer;
 import cn.seltazo.video.rx.SchedulerTransformer;
@@ -77,7 +78,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                         getIView().onUpdateLottery(data);
                     }
                 });
-        BalanceServ.get("balance_money")
+        BalanceServ.get(BalanceServ.BALANCE_MONEY)
                 .observable()
                 .compose(new FragmentOnEventTransformer<String>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +90,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                 });
 
         // The value returned by this call is not used here.
-        TakeSetManger.getInstance().call("task_create");
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.EVENT_TASK_CREATE);
 
         // Each tick rebuilds the lottery label from LotteryServ's current data. Nothing is sent
         // while the data is null or the view detached, or while it is neither complete nor shown.
@@ -135,7 +136,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
     }
 
     public void onLotteryClick() {
-        TakeSetManger.getInstance().call("rewards_lottery")
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.REWARDS_LOTTERY)
                 .compose(new FragmentOnEventTransformer<Action>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .compose(new SchedulerTransformer<Action>())
                 .filter(new Predicate<Action>() {
@@ -160,7 +161,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
     }
 
     public void onOnlineClick() {
-        TakeSetManger.getInstance().call("rewards_online")
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.REWARDS_ONLINE)
                 .compose(new FragmentOnEventTransformer<Action>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .compose(new SchedulerTransformer<Action>())
                 .subscribe(new Consumer<Action>() {
@@ -190,7 +191,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
     public void onCoinClick(String id) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
-        TakeSetManger.getInstance().call("rewards_gold_coin", params, true)
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.REWARDS_GOLD_COIN, params, true)
                 .compose(new FragmentOnEventTransformer<Action>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .compose(new SchedulerTransformer<Action>())
                 .subscribe(new Consumer<Action>() {

@@ -6,6 +6,7 @@ import cn.seltazo.video.msg.manger.TakeSetManger;
 import cn.seltazo.video.msg.serv.BalanceServ;
 import cn.seltazo.video.msg.serv.WithdrawalServ;
 import cn.seltazo.video.msg.serv.model.WithdrawalData;
+import cn.seltazo.video.msg.values.TakeConstant;
 import cn.seltazo.video.mvp.base.BasePresenter;
 import cn.seltazo.video.rx.ActivityOnEventTransformer;
 
@@ -28,7 +29,7 @@ public class WithdrawalGoldPresenter extends BasePresenter<WithdrawalGoldContrac
      */
     @Override
     public void initData() {
-        BalanceServ.get("balance_gold")
+        BalanceServ.get(BalanceServ.BALANCE_GOLD)
                 .observable()
                 .compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +53,7 @@ public class WithdrawalGoldPresenter extends BasePresenter<WithdrawalGoldContrac
 
     @Override
     public void onShow() {
-        TakeSetManger.getInstance().call("withdrawal_gold_show", true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_STOP));
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.EVENT_WITHDRAWAL_GOLD_SHOW, true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_STOP));
     }
 
     @Override
@@ -67,7 +68,7 @@ public class WithdrawalGoldPresenter extends BasePresenter<WithdrawalGoldContrac
     public void onGoldWithdrawal(int gold) {
         LinkedHashMap<String, String> arg = new LinkedHashMap<>();
         arg.put("amount", gold + "");
-        TakeSetManger.getInstance().call("withdrawal_gold_amount", arg, true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY));
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.WITHDRAWAL_GOLD_AMOUNT, arg, true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY));
     }
 
     /**

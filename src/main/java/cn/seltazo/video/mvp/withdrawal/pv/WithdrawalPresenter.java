@@ -8,6 +8,7 @@ import cn.seltazo.video.msg.serv.DataServ;
 import cn.seltazo.video.msg.serv.WithdrawalServ;
 import cn.seltazo.video.msg.serv.model.TaskData;
 import cn.seltazo.video.msg.serv.model.WithdrawalData;
+import cn.seltazo.video.msg.values.TakeConstant;
 import cn.seltazo.video.mvp.base.BasePresenter;
 import cn.seltazo.video.rx.ActivityOnEventTransformer;
 import cn.seltazo.video.rx.FragmentOnEventTransformer;
@@ -33,7 +34,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
      */
     @Override
     public void initData() {
-        BalanceServ.get("balance_money")
+        BalanceServ.get(BalanceServ.BALANCE_MONEY)
                 .observable()
                 .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +44,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
                         getIView().onUpdateBalance(s);
                     }
                 });
-        BalanceServ.get("balance_gold")
+        BalanceServ.get(BalanceServ.BALANCE_GOLD)
                 .observable()
                 .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +83,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
 
     @Override
     public void onShow() {
-        TakeSetManger.getInstance().call("withdrawal_show");
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.EVENT_WITHDRAWAL_SHOW);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     public void onWithdrawal(int money) {
         LinkedHashMap<String, String> arg = new LinkedHashMap<>();
         arg.put("amount", money + "");
-        TakeSetManger.getInstance().call("withdrawal_amount", arg, true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY));
+        TakeSetManger.getInstance().call(TakeConstant.CELLS.WITHDRAWAL_AMOUNT, arg, true).compose(new ActivityOnEventTransformer<>(getIView(), Lifecycle.Event.ON_DESTROY));
     }
 
     public void flash() {
