@@ -30,15 +30,9 @@ public class TakeConstant{
      * comes back unchanged. A null event throws.
      */
     public static String event2name(String event) {
-        // This is a string switch written out by hand: a hash match is confirmed with equals. A
-        // hash match whose equals check fails falls through to default. The case label must equal
-        // Intent.ACTION_SCREEN_ON.hashCode(), or screen-on is never mapped.
-        switch (event.hashCode()) {
-            case -1454123155:
-                if (event.equals(Intent.ACTION_SCREEN_ON)) {
-                    // Same value as CELLS.EVENT_SCREEN_ON.
-                    return "screen_on";
-                }
+        switch (event) {
+            case Intent.ACTION_SCREEN_ON:
+                return CELLS.EVENT_SCREEN_ON;
             default:
                 return event;
         }
