@@ -31,29 +31,29 @@ public class GMAdManagerHolder {
      */
     private static boolean sInit;
 
-    public static void init(Context context, String appId, String appName, boolean databrickDebug) {
-        doInit(context, appId, appName, databrickDebug);
+    public static void init(Context context, String appId, String appName, boolean debug) {
+        doInit(context, appId, appName, debug);
     }
 
 
-    private static void doInit(Context context, String appId, String appName, boolean databrickDebug) {
+    private static void doInit(Context context, String appId, String appName, boolean debug) {
         if (!sInit) {
             //初始化v2版本配置
-            GMMediationAdSdk.initialize(context, buildV2Config(context, appId, appName, databrickDebug));
+            GMMediationAdSdk.initialize(context, buildV2Config(context, appId, appName, debug));
             // Set only after initialize returns. If initialize throws, the flag stays false and
             // the next call tries again.
             sInit = true;
         }
     }
     /**
-     * The debug and ad-network test switches follow databrickDebug. HTTPS is always on.
+     * The debug and ad-network test switches follow debug. HTTPS is always on.
      */
-    public static GMAdConfig buildV2Config(Context context, String appId, String appName, boolean databrickDebug){
+    public static GMAdConfig buildV2Config(Context context, String appId, String appName, boolean debug){
         GMAdConfig build = new GMAdConfig.Builder()
                 .setAppId(appId)
                 .setAppName(appName)
-                .setOpenAdnTest(databrickDebug)
-                .setDebug(databrickDebug)
+                .setOpenAdnTest(debug)
+                .setDebug(debug)
                 .setHttps(true)
                 .setPrivacyConfig(getPrivacyConfig())
                 .build();

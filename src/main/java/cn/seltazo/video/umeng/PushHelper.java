@@ -27,8 +27,8 @@ public class PushHelper {
                         Log.i(TAG, "注册成功：deviceToken：--> " + deviceToken);
                     }
                     @Override
-                    public void onFailure(String s, String s1) {
-                        Log.e(TAG, "注册失败：-->" + " code:" + s + ", desc:" + s1);
+                    public void onFailure(String code, String desc) {
+                        Log.e(TAG, "注册失败：-->" + " code:" + code + ", desc:" + desc);
                     }
                 });
 

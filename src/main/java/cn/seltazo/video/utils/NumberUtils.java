@@ -52,7 +52,7 @@ public class NumberUtils {
     /**
      * Divides by 10000, e.g. 25000 gives 2.5.
      */
-    public static double gold2Money(int mGold) {
-        return divGold(mGold, 10000);
+    public static double gold2Money(int gold) {
+        return divGold(gold, 10000);
     }
 }

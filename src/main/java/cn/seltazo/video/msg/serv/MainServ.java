@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public class MainServ extends ServM<MainServ> {
     static MainServ instance = new MainServ();
 
-    BehaviorSubject asyncSubject = null;
+    BehaviorSubject subject = null;
 
     public static MainServ getInstance() {
         return instance;
@@ -49,7 +49,7 @@ public class MainServ extends ServM<MainServ> {
     public void init() {
         // Calling init again replaces the subject, so earlier subscribers get no further values.
         // init must run before observable().
-        asyncSubject = BehaviorSubject.create();
+        subject = BehaviorSubject.create();
         final Application app = Global.getApp();
         final UserServ serv = UserServ.getInstance();
 
@@ -66,21 +66,21 @@ public class MainServ extends ServM<MainServ> {
         }).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object aBoolean) throws Exception {
-                asyncSubject.onNext(true);
+                subject.onNext(true);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // A failure anywhere in the chain emits false instead of an error, so subscribers
                 // always receive a boolean.
-                asyncSubject.onNext(false);
+                subject.onNext(false);
             }
         });
     }
 
     @Override
     public Observable observable() {
-        return asyncSubject.compose(new SchedulerTransformer<>());
+        return subject.compose(new SchedulerTransformer<>());
     }
 
 }

@@ -17,7 +17,7 @@ public class OnlineServ extends ServM {
     OnlineData data = new OnlineData();
 
     // must be declared after data, since loadData writes into it
-    private BehaviorSubject<OnlineData> lotteryDataSubject = BehaviorSubject
+    private BehaviorSubject<OnlineData> subject = BehaviorSubject
             .createDefault(loadData(true));
 
     public static OnlineServ getInstance() {
@@ -26,7 +26,7 @@ public class OnlineServ extends ServM {
 
     @Override
     public Observable<OnlineData> observable() {
-        return this.lotteryDataSubject.observeOn(Schedulers.io());
+        return this.subject.observeOn(Schedulers.io());
     }
 
     /**
@@ -38,18 +38,18 @@ public class OnlineServ extends ServM {
         }
 
         try {
-            OnlineIssue lotteryIssue = this.getIssue();
-            data.setIssue(lotteryIssue);
-            data.setShow(lotteryIssue != null && lotteryIssue.isShow());
+            OnlineIssue issue = this.getIssue();
+            data.setIssue(issue);
+            data.setShow(issue != null && issue.isShow());
 
             // A missing issue throws here, and the catch hides the card.
-            int progress = this.getProgress(lotteryIssue.getNumber());
-            long time = getProgressTime(lotteryIssue.getNumber());
+            int progress = this.getProgress(issue.getNumber());
+            long time = getProgressTime(issue.getNumber());
 
-            int[] stepTimes = lotteryIssue.getStepTimes();
+            int[] stepTimes = issue.getStepTimes();
 
             data.setCurrentStep(progress);
-            data.setMax(lotteryIssue.getMaxNumber());
+            data.setMax(issue.getMaxNumber());
             // Next step time = time of the last step + stepTimes[progress]. For example, a last
             // step at 1,000,000 ms, stepTimes {60000, 120000} and progress 1 give 1,120,000. Once
             // progress reaches the array length the index throws and show becomes false.
@@ -63,7 +63,7 @@ public class OnlineServ extends ServM {
 
     public void flash() {
         OnlineData data = loadData(true);
-        this.lotteryDataSubject.onNext(data);
+        this.subject.onNext(data);
     }
 
     public void save(boolean show, String number, int maxNumber, int[] stepTimes) {
@@ -116,10 +116,10 @@ public class OnlineServ extends ServM {
 
     /**
      * Advances one step and stamps now as the start of the next wait. It runs only when
-     * data.hashGet() is true.
+     * data.canGet() is true.
      */
     public void nextStep() {
-        if (data != null && data.hashGet()) {
+        if (data != null && data.canGet()) {
             String number = data.getIssue().getNumber();
             OnlineServ.getInstance().saveProgress(number, data.getCurrentStep() + 1);
             OnlineServ.getInstance().saveProgressTime(number, System.currentTimeMillis());

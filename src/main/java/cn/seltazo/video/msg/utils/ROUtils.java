@@ -19,24 +19,24 @@ public class ROUtils {
     public static List<Take> convertTake(TakeCellRO ro) {
         List<TakeRO> takes = ro.getTakes();
         ArrayList<Take> list = new ArrayList<>();
-        Take takeT = null;
-        Condition conditionT = null;
+        Take take = null;
+        Condition condition = null;
         for (TakeRO takeRo : takes) {
-            takeT = new Take();
-            takeT.setName(takeRo.getName());
-            takeT.setCreateTime(System.currentTimeMillis());
-            takeT.setId(takeRo.getId());
-            takeT.setParams(takeRo.getParams());
-            takeT.setExtData(takeRo.getExtData());
+            take = new Take();
+            take.setName(takeRo.getName());
+            take.setCreateTime(System.currentTimeMillis());
+            take.setId(takeRo.getId());
+            take.setParams(takeRo.getParams());
+            take.setExtData(takeRo.getExtData());
             for (TakeConditionRO conditionRo : takeRo.getConditions()) {
-                conditionT = new Condition();
-                conditionT.setEvent(conditionRo.getEvent());
-                conditionT.setTarget(conditionRo.getTarget());
+                condition = new Condition();
+                condition.setEvent(conditionRo.getEvent());
+                condition.setTarget(conditionRo.getTarget());
                 // Conditions are appended in response order to the list returned by
                 // getCondition().
-                takeT.getCondition().add(conditionT);
+                take.getCondition().add(condition);
             }
-            list.add(takeT);
+            list.add(take);
         }
 
         return list;

@@ -33,7 +33,7 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
     TabLayout tabs = null;
 
     /**
-     * Selects a tab from outside the activity. The selection reaches swatchTab through the
+     * Selects a tab from outside the activity. The selection reaches switchTab through the
      * listener added in initView. If the instance is gone, this returns quietly. Any exception,
      * such as the reference not being set yet, is printed and swallowed.
      */
@@ -54,7 +54,7 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
      * Shows the fragment at position and hides every other one, each in its own transaction, on
      * this instance. position must be between 0 and 2.
      */
-    public void swatchTab(int position) {
+    public void switchTab(int position) {
         AntMainActivity activity = this;
 
         BaseFragment fragment = activity.fragments.get(position);
@@ -83,7 +83,7 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
         fragments.add(new AntHistoryFragment());
         fragments.add(new AntMineFragment());
         activity = new SoftReference<>(this);
-        swatchTab(0);
+        switchTab(0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                swatchTab(position);
+                switchTab(position);
             }
 
             @Override

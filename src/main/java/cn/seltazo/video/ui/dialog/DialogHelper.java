@@ -31,7 +31,7 @@ public class DialogHelper {
      * Cache used by binder(). Entries keep insertion order and are never removed here, so a cached
      * helper lives as long as the class.
      */
-    private static Map<String, DialogHelper> list = new LinkedHashMap<>();
+    private static Map<String, DialogHelper> binders = new LinkedHashMap<>();
 
     public static DialogHelper helper() {
 
@@ -61,13 +61,13 @@ public class DialogHelper {
                 key += "_";
             }
         }
-        DialogHelper helper = list.get(key);
+        DialogHelper helper = binders.get(key);
 
         if (helper == null) {
 
             helper = helper();
 
-            list.put(key, helper);
+            binders.put(key, helper);
         }
         return helper;
     }

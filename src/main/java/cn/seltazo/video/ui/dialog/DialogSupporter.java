@@ -16,16 +16,15 @@ public class DialogSupporter {
 
     /**
      * The result is an unchecked cast to T. Assigning it to a type RewardsMessageDialog cannot be
-     * cast to throws ClassCastException at the call site. keepClose goes to flags and once_close
-     * to close.
+     * cast to throws ClassCastException at the call site. once_close goes to close.
      */
-    public static <T> T showRewardsMessageDialog(Activity activity, View.OnClickListener listener, String title, String title2, String text, String mainTip, String button, int button_countdown, int keepClose, int once_close, int getter) {
+    public static <T> T showRewardsMessageDialog(Activity activity, View.OnClickListener listener, String title, String title2, String text, String mainTip, String button, int button_countdown, int flags, int once_close, int getter) {
 
         RewardsMessageDialog dialog = new RewardsMessageDialog();
         dialog.init(activity);
         dialog.mainTip = mainTip;
         dialog.mainBtnCountdown = button_countdown;
-        dialog.flags = keepClose;
+        dialog.flags = flags;
         dialog.title = title;
         dialog.title2 = title2;
         dialog.close = once_close;
@@ -122,14 +121,14 @@ public class DialogSupporter {
         return (T)dialog;
     }
 
-    public static <T> T showRewardsWXCoinDialog(Activity activity, View.OnClickListener listener, String money, String mainTip, String button, int button_countdown, int keepClose, int once_close) {
+    public static <T> T showRewardsWXCoinDialog(Activity activity, View.OnClickListener listener, String money, String mainTip, String button, int button_countdown, int flags, int once_close) {
 
         RewardsWXCoinDialog dialog = new RewardsWXCoinDialog();
         dialog.init(activity);
         dialog.money = money;
         dialog.mainTip = mainTip;
         dialog.mainBtnCountdown = button_countdown;
-        dialog.flags = keepClose;
+        dialog.flags = flags;
         dialog.close = once_close;
         dialog.mainBtnText = button;
         dialog.show();
@@ -146,7 +145,7 @@ public class DialogSupporter {
     /**
      * progress and progress_max show as "progress/max", for example 3 and 10 give "3/10".
      */
-    public static BaseDialog showRewardsLotteryDialog(Activity activity, View.OnClickListener listener, String title, String title2, String button, String mainTip, String money, int keepClose, int once_close, int button_countdown, int progress, int progress_max) {
+    public static BaseDialog showRewardsLotteryDialog(Activity activity, View.OnClickListener listener, String title, String title2, String button, String mainTip, String money, int flags, int once_close, int button_countdown, int progress, int progress_max) {
 
         LotteryRewardsDialog dialog = new LotteryRewardsDialog();
         dialog.init(activity);
@@ -155,7 +154,7 @@ public class DialogSupporter {
         dialog.title = title;
         dialog.title2 = title2;
         dialog.money = money;
-        dialog.flags = keepClose;
+        dialog.flags = flags;
         dialog.mainTip = mainTip;
         dialog.mainBtnCountdown = button_countdown;
         dialog.mainBtnText = button;
@@ -174,7 +173,7 @@ public class DialogSupporter {
     /**
      * text is stored in title2.
      */
-    public static BaseDialog showRewardsProgressDialog(Activity activity, View.OnClickListener listener, String title, String text, String button, String mainTip, String money, int keepClose, int once_close, int button_countdown, int progress, int progress_max) {
+    public static BaseDialog showRewardsProgressDialog(Activity activity, View.OnClickListener listener, String title, String text, String button, String mainTip, String money, int flags, int once_close, int button_countdown, int progress, int progress_max) {
 
         ProgressRewardsDialog dialog = new ProgressRewardsDialog();
         dialog.init(activity);
@@ -183,7 +182,7 @@ public class DialogSupporter {
         dialog.title = title;
         dialog.title2 = text;
         dialog.money = money;
-        dialog.flags = keepClose;
+        dialog.flags = flags;
         dialog.mainTip = mainTip;
         dialog.mainBtnCountdown = button_countdown;
         dialog.mainBtnText = button;

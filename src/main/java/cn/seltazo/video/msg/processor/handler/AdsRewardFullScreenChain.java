@@ -30,7 +30,7 @@ public class AdsRewardFullScreenChain extends ChainHandler {
 
     private boolean adsShow = false;
 
-    AdsRewardM adsManger = new AdsRewardM();
+    AdsRewardM adsRewardM = new AdsRewardM();
 
         private String mAdUnitId;
 
@@ -86,7 +86,7 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                 public void onComplete() {
                     super.onComplete();
                     if (adsLoad) {
-                        adsManger.showAds();
+                        adsRewardM.showAds();
                     }
                 }
             });
@@ -115,7 +115,7 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                 public void onComplete() {
                     super.onComplete();
                     if (adsLoad) {
-                        adsManger.showAds();
+                        adsRewardM.showAds();
                     }
                 }
 
@@ -140,8 +140,8 @@ public class AdsRewardFullScreenChain extends ChainHandler {
         super.preload(action);
         mAdUnitId = getString("adUnitId", null);
         Activity activity = getActivity();
-        adsManger.init(activity, mAdUnitId);
-        adsManger.loadAds();
+        adsRewardM.init(activity, mAdUnitId);
+        adsRewardM.loadAds();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class AdsRewardFullScreenChain extends ChainHandler {
         // The callback reads both flags, so they are set before it is attached.
         loading = loading(activity);
         prompt = prompt();
-        adsManger.setCallback(activity, new AdsCommonCallback() {
+        adsRewardM.setCallback(activity, new AdsCommonCallback() {
             @Override
             public void onFailed(int i, AdError error) {
                 super.onFailed(i, error);
@@ -193,11 +193,11 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                 Observable.timer(2, TimeUnit.SECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        Activity activity1 = Global.getLifecycleActivity();
+                        Activity lifecycleActivity = Global.getLifecycleActivity();
 
                         // Example: the default promptDuration of 12 gives an 11000 ms window,
                         // shown 2 seconds after the ad starts.
-                        EasyWindow window = Toasts.showAdsPrompt(activity1,  promptDuration * 1000 - 1000, promptTitle, promptText);
+                        EasyWindow window = Toasts.showAdsPrompt(lifecycleActivity,  promptDuration * 1000 - 1000, promptTitle, promptText);
                         window.show();
 
                     }
@@ -226,7 +226,7 @@ public class AdsRewardFullScreenChain extends ChainHandler {
                     adsLoad = true;
                 }else {
 
-                    adsManger.showAds();
+                    adsRewardM.showAds();
                 }
 
 

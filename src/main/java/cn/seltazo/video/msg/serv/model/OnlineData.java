@@ -51,7 +51,7 @@ public class OnlineData {
      * True once the current time in ms is strictly past nextStepTime. With the default 0 it is
      * true at once.
      */
-    public boolean hashGet() {
+    public boolean canGet() {
         return System.currentTimeMillis() > getNextStepTime();
     }
 

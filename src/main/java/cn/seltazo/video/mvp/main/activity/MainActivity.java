@@ -53,21 +53,21 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
      * fragment is added to fragment_container on first show. State is not saved (see
      * onSaveInstanceState), so a switch also runs while the screen is stopped.
      */
-    public void swatchTab(int tabIndex) {
+    public void switchTab(int tabIndex) {
         MainActivity mainActivity = this;
-        BaseFragment f_show = (BaseFragment) mainActivity.fragments.get(tabIndex);
+        BaseFragment shown = (BaseFragment) mainActivity.fragments.get(tabIndex);
         for (int i = 0; i < mainActivity.fragments.size(); i++) {
             if (i == tabIndex) {
                 continue;
             }
-            BaseFragment f_hide = (BaseFragment) mainActivity.fragments.get(i);
-            mainActivity.getSupportFragmentManager().beginTransaction().hide(f_hide).commitAllowingStateLoss();
+            BaseFragment hidden = (BaseFragment) mainActivity.fragments.get(i);
+            mainActivity.getSupportFragmentManager().beginTransaction().hide(hidden).commitAllowingStateLoss();
         }
-        if (f_show.isAdded()) {
-            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commitAllowingStateLoss();
+        if (shown.isAdded()) {
+            mainActivity.getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
         } else {
-            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f_show).commitAllowingStateLoss();
-            mainActivity.getSupportFragmentManager().beginTransaction().show(f_show).commitAllowingStateLoss();
+            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, shown).commitAllowingStateLoss();
+            mainActivity.getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
         }
     }
 
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         fragments.add(new VideosFragment());
         fragments.add(new WithdrawalFragment());
         activity = new SoftReference<>(this);
-        swatchTab(0);
+        switchTab(0);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         // below fails.
         ButterKnife.bind(this);
         initFragment();
-        // Registered after swatchTab(0), so the first display does not go through the listener.
+        // Registered after switchTab(0), so the first display does not go through the listener.
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int tabIndex = tab.getPosition();
-                swatchTab(tabIndex);
+                switchTab(tabIndex);
             }
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

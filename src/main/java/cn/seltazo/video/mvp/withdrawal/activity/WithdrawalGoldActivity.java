@@ -122,12 +122,12 @@ public class WithdrawalGoldActivity extends BaseActivity<WithdrawalGoldPresenter
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 try {
                     //提现
-                    String amount = moneyArray[arg2];
+                    String amount = moneyArray[position];
 
                     // 转金豆
                     getPresenter().onGoldWithdrawal(Integer.valueOf(amount) * 10000);

@@ -215,12 +215,12 @@ public class WithdrawalFragment extends BaseFragment<WithdrawalPresenter> implem
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                        long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position,
+                                        long id) {
 
                     try {
                         //提现
-                        String amount = moneyArray[arg2];
+                        String amount = moneyArray[position];
 
                         // 转分
                         getPresenter().onWithdrawal(Integer.valueOf(amount) * 100);

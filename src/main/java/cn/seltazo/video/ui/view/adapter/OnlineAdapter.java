@@ -60,11 +60,11 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.OnlineItem
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                final boolean hashGet = onlineData.hashGet();
+                final boolean canGet = onlineData.canGet();
                 YLogger.getLogger(this).debug("online", "click", onlineData.getCurrentStep(), "adapterPosition", holder.getAdapterPosition());
                 // The adapter position is read at click time. The outer listener fires only for
-                // the current step, and only once hashGet() reports it can be taken.
-                if (hashGet && holder.getAdapterPosition() == onlineData.getCurrentStep()) {
+                // the current step, and only once canGet() reports it can be taken.
+                if (canGet && holder.getAdapterPosition() == onlineData.getCurrentStep()) {
                     onClickListener.onClick(v);
                 }
             }
@@ -101,7 +101,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.OnlineItem
 
     private void updateTime(final OnlineItemHolder holder) {
         if (holder != null) {
-            if (!onlineData.hashGet()) {
+            if (!onlineData.canGet()) {
                 // For example, a next step time 90 000 ms from now gives 90 000 ms. The value goes
                 // negative once that time has passed.
                 final long remainingTime = onlineData.getNextStepTime() - System.currentTimeMillis();
