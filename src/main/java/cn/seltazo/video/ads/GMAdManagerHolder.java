@@ -49,7 +49,7 @@ public class GMAdManagerHolder {
      * The debug and ad-network test switches follow debug. HTTPS is always on.
      */
     public static GMAdConfig buildV2Config(Context context, String appId, String appName, boolean debug){
-        GMAdConfig build = new GMAdConfig.Builder()
+        return new GMAdConfig.Builder()
                 .setAppId(appId)
                 .setAppName(appName)
                 .setOpenAdnTest(debug)
@@ -57,7 +57,6 @@ public class GMAdManagerHolder {
                 .setHttps(true)
                 .setPrivacyConfig(getPrivacyConfig())
                 .build();
-        return build;
     }
 
     /**

@@ -14,8 +14,7 @@ public class NumberUtils {
     }
 
     public static double countGoldTotal(double gold, int num) {
-        double exMoney = DoubleUtil.mul(gold, num);
-        return exMoney;
+        return DoubleUtil.mul(gold, num);
     }
 
     public static double userSubGold(double userGold, double exGold) {

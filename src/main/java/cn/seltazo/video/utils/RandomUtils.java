@@ -5,7 +5,6 @@ import java.util.Random;
 public class RandomUtils {
     public static int nextInt(int start, int end) {
         // Both bounds inclusive, e.g. (1, 6) yields 1 to 6; end below start throws.
-        int data = new Random().nextInt(end - start + 1) + start;
-        return data;
+        return new Random().nextInt(end - start + 1) + start;
     }
 }

@@ -266,8 +266,7 @@ public class HandlerProcessor {
             if (Action.CELL_COMPLETE.equals(action.getEvent())) {
                 data.getEvents().putAll(getEvents());
             }
-            Observable<T> result = HttpUtils.post(APIValues.URL_TAKE_NEXT, mClass, data);
-            return result;
+            return HttpUtils.post(APIValues.URL_TAKE_NEXT, mClass, data);
         } catch(Exception throwable) {
             return Observable.error(throwable);
         }

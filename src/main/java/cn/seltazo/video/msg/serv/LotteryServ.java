@@ -55,8 +55,7 @@ public class LotteryServ extends ServM{
     }
 
     public void flash() {
-        LotteryData data = this.loadData();
-        subject.onNext(data);
+        subject.onNext(this.loadData());
     }
 
     public int getProgress(String number) {

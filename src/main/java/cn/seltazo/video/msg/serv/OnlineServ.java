@@ -62,8 +62,7 @@ public class OnlineServ extends ServM {
     }
 
     public void flash() {
-        OnlineData data = loadData(true);
-        this.subject.onNext(data);
+        this.subject.onNext(loadData(true));
     }
 
     public void save(boolean show, String number, int maxNumber, int[] stepTimes) {

@@ -55,8 +55,7 @@ public class WithdrawalServ extends ServM<WithdrawalServ>{
         return subject;
     }
     public void flash() {
-        Observable<WithdrawalRO> withdrawalROObservable = HttpUtils.get(APIValues.URL_GET_WITHDRAWAL, WithdrawalRO.class);
-        withdrawalROObservable.compose(new SchedulerTransformer<WithdrawalRO>()).subscribe(new Consumer<WithdrawalRO>() {
+        HttpUtils.get(APIValues.URL_GET_WITHDRAWAL, WithdrawalRO.class).compose(new SchedulerTransformer<WithdrawalRO>()).subscribe(new Consumer<WithdrawalRO>() {
             @Override
             public void accept(WithdrawalRO ro) throws Exception {
                 save(ro.getWithdrawalAmounts(), ro.getWithdrawalGoldAmounts(), ro.isWithdrawal30Show(), ro.isDayRewardsShow());
@@ -65,8 +64,7 @@ public class WithdrawalServ extends ServM<WithdrawalServ>{
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure subscribers receive the stored or default settings again.
-                WithdrawalData data = WithdrawalServ.this.loadData();
-                subject.onNext(data);
+                subject.onNext(loadData());
             }
         });
 
@@ -77,7 +75,6 @@ public class WithdrawalServ extends ServM<WithdrawalServ>{
      * in place, so objects emitted earlier change too.
      */
     private void save(List<String> withdrawalAmounts, List<String> withdrawalGoldAmounts, Boolean withdrawal30Show, Boolean dayRewardsShow) {
-        WithdrawalData data  = this.data;
         if (withdrawalAmounts!=null) {
             data.setWithdrawalAmounts(withdrawalAmounts);
         }
@@ -91,7 +88,6 @@ public class WithdrawalServ extends ServM<WithdrawalServ>{
             data.setWithdrawalGoldAmounts(withdrawalGoldAmounts);
         }
         getMMKV().putString("withdrawal", JSON.toJSONString(data)).commit();
-        this.data = data;
         subject.onNext(data);
     }
 }

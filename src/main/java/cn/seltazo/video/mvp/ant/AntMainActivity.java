@@ -55,22 +55,20 @@ public class AntMainActivity extends BaseActivity<MainContract.Presenter> implem
      * this instance. position must be between 0 and 2.
      */
     public void switchTab(int position) {
-        AntMainActivity activity = this;
-
-        BaseFragment fragment = activity.fragments.get(position);
-        for (int i = 0; i < activity.fragments.size(); i++) {
+        BaseFragment fragment = fragments.get(position);
+        for (int i = 0; i < fragments.size(); i++) {
             if (i != position) {
-                BaseFragment other = activity.fragments.get(i);
-                activity.getSupportFragmentManager().beginTransaction().hide(other).commit();
+                BaseFragment other = fragments.get(i);
+                getSupportFragmentManager().beginTransaction().hide(other).commit();
             }
         }
         if (fragment.isAdded()) {
-            activity.getSupportFragmentManager().beginTransaction().show(fragment).commit();
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
         } else {
             // A fragment not yet added is first attached to fragment_container and then shown. The
             // two commits run asynchronously, in commit order.
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
-            activity.getSupportFragmentManager().beginTransaction().show(fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
         }
     }
 

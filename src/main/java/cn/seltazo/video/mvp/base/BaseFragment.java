@@ -35,7 +35,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
      * Needs the fragment to be attached, since getActivity() is used without a check.
      */
     public void runOnUiThread(Runnable runnable) {
-        (getActivity()).runOnUiThread(runnable);
+        getActivity().runOnUiThread(runnable);
     }
     @Override
     public void toast(String msg) {

@@ -50,8 +50,7 @@ public abstract class BaseRewardsDialog extends BaseDialog {
      * and isFlag(1) false; isFlag(0) is always true.
      */
     public boolean isFlag(int flag){
-        boolean available = (flag | flags) == flags;
-        return available;
+        return (flag | flags) == flags;
     }
 
     @Override

@@ -54,26 +54,25 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
      * onSaveInstanceState), so a switch also runs while the screen is stopped.
      */
     public void switchTab(int tabIndex) {
-        MainActivity mainActivity = this;
-        BaseFragment shown = (BaseFragment) mainActivity.fragments.get(tabIndex);
-        for (int i = 0; i < mainActivity.fragments.size(); i++) {
+        BaseFragment shown = fragments.get(tabIndex);
+        for (int i = 0; i < fragments.size(); i++) {
             if (i == tabIndex) {
                 continue;
             }
-            BaseFragment hidden = (BaseFragment) mainActivity.fragments.get(i);
-            mainActivity.getSupportFragmentManager().beginTransaction().hide(hidden).commitAllowingStateLoss();
+            BaseFragment hidden = fragments.get(i);
+            getSupportFragmentManager().beginTransaction().hide(hidden).commitAllowingStateLoss();
         }
         if (shown.isAdded()) {
-            mainActivity.getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
         } else {
-            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, shown).commitAllowingStateLoss();
-            mainActivity.getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, shown).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().show(shown).commitAllowingStateLoss();
         }
     }
 
     public void initFragment() {
         // This order sets the tab indices: 0 task, 1 videos, 2 withdrawal.
-        fragments = new ArrayList();
+        fragments = new ArrayList<>();
         fragments.add(new TaskFragment());
         fragments.add(new VideosFragment());
         fragments.add(new WithdrawalFragment());

@@ -260,7 +260,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                     if (steps >= 1000) {
                         cancel();
                     } else {
-                        progressBar.setProgress(Math.toIntExact(steps));
+                        progressBar.setProgress(steps);
                     }
 
 
@@ -276,7 +276,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     private void loadAds() {
         // With no task data the ad manager is not initialised, but the callback is still set and
         // loading is still requested.
-        TaskData taskData = (TaskData) DataServ.get(DataServ.TASK_DATA).getData();
+        TaskData taskData = DataServ.get(DataServ.TASK_DATA).getData();
         String splashId = taskData != null ? taskData.getSplashAdUnitId() : null;
         // 网络和初始化,都完成,开屏广告开始加载
         if (taskData != null) {

@@ -36,7 +36,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     public void initData() {
         BalanceServ.get(BalanceServ.BALANCE_MONEY)
                 .observable()
-                .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .compose(new FragmentOnEventTransformer<>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -46,7 +46,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
                 });
         BalanceServ.get(BalanceServ.BALANCE_GOLD)
                 .observable()
-                .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .compose(new FragmentOnEventTransformer<>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -57,7 +57,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
 
         WithdrawalServ.getInstance()
                 .observable()
-                .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .compose(new FragmentOnEventTransformer<>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .subscribe(new Consumer<WithdrawalData>() {
 
                     @Override
@@ -68,7 +68,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
 
         DataServ.get(DataServ.TASK_DATA)
                 .observable()
-                .compose(new FragmentOnEventTransformer<>(((RxFragment) getIView()), FragmentEvent.DESTROY))
+                .compose(new FragmentOnEventTransformer<>((RxFragment) getIView(), FragmentEvent.DESTROY))
                 .subscribe(new Consumer<TaskData>() {
                     @Override
                     public void accept(TaskData taskData) throws Exception {
