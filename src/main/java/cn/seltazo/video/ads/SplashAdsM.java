@@ -258,8 +258,8 @@ public class SplashAdsM extends AdsManager {
      * Use this init rather than the base one. Without it the container and both listeners stay
      * null, and loadAds and loadSplashAd cannot work.
      */
-    public void init(Activity context, String TT_SPLASH_CODE_ID, ViewGroup mSplashContainer) {
-        super.init(context, TT_SPLASH_CODE_ID);
+    public void init(Activity context, String adUnitId, ViewGroup mSplashContainer) {
+        super.init(context, adUnitId);
         this.mSplashContainer = mSplashContainer;
         initListener();
     }

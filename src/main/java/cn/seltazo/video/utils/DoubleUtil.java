@@ -33,7 +33,7 @@ public class DoubleUtil {
         if (pattern != null && !pattern.isEmpty()) {
             format = new DecimalFormat(pattern, df.getDecimalFormatSymbols());
         }
-        return new Double(format.format(value).toString());
+        return new Double(format.format(value));
 
     }
 
@@ -202,36 +202,36 @@ public class DoubleUtil {
      * 格式化double类型数据
      *
      * @param value  double数据
-     * @param fotype 小数位数（1~4），为 null 时不保留小数
+     * @param decimals 小数位数（1~4），为 null 时不保留小数
      * @return String
      */
-    public static String doubleFormat(double value, Integer fotype) {
+    public static String doubleFormat(double value, Integer decimals) {
         DecimalFormat df = new DecimalFormat("####.00");
-        if (fotype != null) {
-            if (fotype == 1) {
+        if (decimals != null) {
+            if (decimals == 1) {
                 df = new DecimalFormat("####.0");
-            } else if (fotype == 2) {
+            } else if (decimals == 2) {
                 df = new DecimalFormat("####.00");
-            } else if (fotype == 3) {
+            } else if (decimals == 3) {
                 df = new DecimalFormat("####.000");
-            } else if (fotype == 4) {
+            } else if (decimals == 4) {
                 df = new DecimalFormat("####.0000");
             }
         } else {
             df = new DecimalFormat("####");
         }
         if (df.format(value).contains(".")) {
-            String gsdsf = df.format(value).substring(0, df.format(value).indexOf("."));// 获取字符串当中的小数点之前的值
-            if ((gsdsf + "").length() <= 0) {
+            String integerPart = df.format(value).substring(0, df.format(value).indexOf("."));// 获取字符串当中的小数点之前的值
+            if (integerPart.length() <= 0) {
                 df = new DecimalFormat("0.00");
-                if (fotype != null) {
-                    if (fotype == 1) {
+                if (decimals != null) {
+                    if (decimals == 1) {
                         df = new DecimalFormat("0.0");
-                    } else if (fotype == 2) {
+                    } else if (decimals == 2) {
                         df = new DecimalFormat("0.00");
-                    } else if (fotype == 3) {
+                    } else if (decimals == 3) {
                         df = new DecimalFormat("0.000");
-                    } else if (fotype == 4) {
+                    } else if (decimals == 4) {
                         df = new DecimalFormat("0.0000");
                     }
                 } else {
@@ -246,36 +246,36 @@ public class DoubleUtil {
      * 百分比
      *
      * @param value  double数据
-     * @param fotype 小数位数（1~4），为 null 时不保留小数
+     * @param decimals 小数位数（1~4），为 null 时不保留小数
      * @return String
      */
-    public static String percentageFormat(double value, Integer fotype) {
+    public static String percentageFormat(double value, Integer decimals) {
         DecimalFormat df = new DecimalFormat("##.00%");
-        if (fotype != null) {
-            if (fotype == 1) {
+        if (decimals != null) {
+            if (decimals == 1) {
                 df = new DecimalFormat("####.0%");
-            } else if (fotype == 2) {
+            } else if (decimals == 2) {
                 df = new DecimalFormat("####.00%");
-            } else if (fotype == 3) {
+            } else if (decimals == 3) {
                 df = new DecimalFormat("####.000%");
-            } else if (fotype == 4) {
+            } else if (decimals == 4) {
                 df = new DecimalFormat("####.0000%");
             }
         } else {
             df = new DecimalFormat("####%");
         }
         if (df.format(value).contains(".")) {
-            String gsdsf = df.format(value).substring(0, df.format(value).indexOf("."));// 获取字符串当中的小数点之前的值
-            if ((gsdsf + "").length() <= 0) {
+            String integerPart = df.format(value).substring(0, df.format(value).indexOf("."));// 获取字符串当中的小数点之前的值
+            if (integerPart.length() <= 0) {
                 df = new DecimalFormat("0.00%");
-                if (fotype != null) {
-                    if (fotype == 1) {
+                if (decimals != null) {
+                    if (decimals == 1) {
                         df = new DecimalFormat("0.0%");
-                    } else if (fotype == 2) {
+                    } else if (decimals == 2) {
                         df = new DecimalFormat("0.00%");
-                    } else if (fotype == 3) {
+                    } else if (decimals == 3) {
                         df = new DecimalFormat("0.000%");
-                    } else if (fotype == 4) {
+                    } else if (decimals == 4) {
                         df = new DecimalFormat("0.0000%");
                     }
                 } else {
@@ -291,19 +291,19 @@ public class DoubleUtil {
      * 格式化数据 千分位
      *
      * @param value  传进一个double数据
-     * @param fotype 小数位数（1~4），为 null 时不保留小数
+     * @param decimals 小数位数（1~4），为 null 时不保留小数
      * @return String
      */
-    public static String splitNumberFormat(double value, Integer fotype) {
+    public static String splitNumberFormat(double value, Integer decimals) {
         DecimalFormat df = new DecimalFormat("###,##0.00");
-        if (fotype != null) {
-            if (fotype == 1) {
+        if (decimals != null) {
+            if (decimals == 1) {
                 df = new DecimalFormat("###,##0.0");
-            } else if (fotype == 2) {
+            } else if (decimals == 2) {
                 df = new DecimalFormat("###,##0.00");
-            } else if (fotype == 3) {
+            } else if (decimals == 3) {
                 df = new DecimalFormat("###,##0.000");
-            } else if (fotype == 4) {
+            } else if (decimals == 4) {
                 df = new DecimalFormat("###,##0.0000");
             }
         } else {

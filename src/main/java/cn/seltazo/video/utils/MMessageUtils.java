@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 
 public class MMessageUtils {
 
-    private static final int singId = 603979778;
-    private static final String singKey = "SIGN_SALT_PLACEHOLDER";
+    private static final int signId = 603979778;
+    private static final String signKey = "SIGN_SALT_PLACEHOLDER";
 
     // 计算 MD5 并转换为 16 进制字符串
 
@@ -37,7 +37,7 @@ public class MMessageUtils {
         if (val != null) {
             buf.append(val);
         }
-        buf.append(singId).append(key).append(singKey);
+        buf.append(signId).append(key).append(signKey);
         return getMessageDigest(buf.toString().getBytes()).getBytes();
     }
 }

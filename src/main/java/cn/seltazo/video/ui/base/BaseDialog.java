@@ -30,8 +30,8 @@ public abstract class BaseDialog {
      * The activity, the listener and the layout from contentView() go to DialogHelper; the init
      * overloads pass this as the listener.
      */
-    public void init(Activity dialog,Object listener){
-        mHelper = DialogHelper.solo().create(dialog, listener, contentView());
+    public void init(Activity activity,Object listener){
+        mHelper = DialogHelper.solo().create(activity, listener, contentView());
     }
     /**
      * No null check here, so call it only after init.

@@ -18,8 +18,8 @@ public class TimerRewardsDialog extends BaseDialog {
     }
 
     @Override
-    public void init(Activity dialog, Object listener) {
-        super.init(dialog, listener);
+    public void init(Activity activity, Object listener) {
+        super.init(activity, listener);
         // This dialog has no ViewBinding, so both buttons are wired here.
         getView().findViewById(R.id.dialog_main_btn).setOnClickListener(this::onClick);
         getView().findViewById(R.id.dialog_close).setOnClickListener(this::onClick);

@@ -41,7 +41,7 @@ public class Toasts {
         return  easyWindow;
     }
 
-    public static void showWXWithdrawal(Activity activity, int delayMillis,String title,String desc,String setTitle,String setDesc){
+    public static void showWXWithdrawal(Activity activity, int delayMillis,String title,String desc,String smallTitle,String smallText){
         EasyWindow easyWindow = new EasyWindow(activity);
         easyWindow.setContentView(R.layout.toast_wx_withdrawal)
                 .setDuration(delayMillis)
@@ -51,8 +51,8 @@ public class Toasts {
                 .setAnimStyle(android.R.style.Animation_Translucent)
                 .setText(R.id.toast_main_title, Html.fromHtml(title))
                 .setText(R.id.toast_main_text,Html.fromHtml(desc))
-                .setText(R.id.toast_small_title,Html.fromHtml(setTitle))
-                .setText(R.id.toast_small_text,Html.fromHtml(setDesc))
+                .setText(R.id.toast_small_title,Html.fromHtml(smallTitle))
+                .setText(R.id.toast_small_text,Html.fromHtml(smallText))
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         easyWindow.show();
         View view = easyWindow.getContentView();
