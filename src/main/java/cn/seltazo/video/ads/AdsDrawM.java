@@ -79,10 +79,10 @@ public class AdsDrawM extends AdsManager {
         int w = ViewGroup.LayoutParams.MATCH_PARENT;
         int h = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        // Values of -1 and -2 equal MATCH_PARENT and WRAP_CONTENT, so they are passed through
-        // unchanged. For other sizes the height is scaled to the screen width: a 640 x 320 render
-        // on a 1080 px screen gives 1080 * 320 / 640 = 540.
-        if (width == -1 && height == -2) {
+        // MATCH_PARENT by WRAP_CONTENT is passed through unchanged. For other sizes the height is
+        // scaled to the screen width: a 640 x 320 render on a 1080 px screen gives
+        // 1080 * 320 / 640 = 540.
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             w = ViewGroup.LayoutParams.MATCH_PARENT;
             h = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {

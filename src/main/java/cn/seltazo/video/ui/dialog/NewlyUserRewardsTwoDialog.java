@@ -39,7 +39,7 @@ public class NewlyUserRewardsTwoDialog extends BaseRewardsDialog {
         // doubling text.
         if (type == 1) {
             // Requires the layout's main button to be a MaterialButton, or the cast throws.
-            MaterialButton btn = ((MaterialButton) mainButton);
+            MaterialButton btn = (MaterialButton) mainButton;
             btn.setText("去提现");
             btn.setIcon(null);
             text2.setText("待提现，无需看视频");
